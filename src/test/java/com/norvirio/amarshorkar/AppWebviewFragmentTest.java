@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppWebviewFragmentTest {
 
-    private DashBoardActivity2 start(String url, String formid) {
+    private static DashBoardActivity2 start(String url, String formid) {
         Intent intent = new Intent();
         if (url != null) intent.putExtra("url", url).putExtra("formid", formid);
         DashBoardActivity2 activity = Robolectric.buildActivity(DashBoardActivity2.class, intent).setup().get();
@@ -79,6 +79,12 @@ public class AppWebviewFragmentTest {
         assertTrue(settled(drawer).isDrawerOpen(Gravity.END));
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
         assertFalse(settled(drawer).isDrawerOpen(Gravity.END));
+    }
+
+    private static void backReturnsToForm(DashBoardActivity2 activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(shown(activity) instanceof AppWebviewFragment);
     }
 
     private static Class<?> nextStarted(DashBoardActivity2 activity) throws ClassNotFoundException {
@@ -121,9 +127,7 @@ public class AppWebviewFragmentTest {
         activity.findViewById(R.id.notification_Iv_Id).performClick();
         idle();
         assertTrue(shown(activity) instanceof NotificationFragment);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        assertTrue(shown(activity) instanceof AppWebviewFragment);
+        backReturnsToForm(activity);
     }
 
     @Test
@@ -198,9 +202,7 @@ public class AppWebviewFragmentTest {
         DashBoardActivity2 activity = start(null, null);
         drawerItem(activity, R.id.settingsitem9);
         assertTrue(shown(activity) instanceof PrivacyPolicyFragment);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        assertTrue(shown(activity) instanceof AppWebviewFragment);
+        backReturnsToForm(activity);
     }
 
     @Test
