@@ -1,5 +1,6 @@
 package com.norvirio.amarshorkar.Fragments.a_mygov;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public class FaqFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ExpandableListView expandableList = new ExpandableListView(getContext());
-        expandableList.setBackgroundColor(0xFFFFFFFF);
+        expandableList.setBackgroundColor(Color.WHITE);
         // The adapter's shape: answers of question i in list i, then the questions last.
         ArrayList<ArrayList<String>> faqList = new ArrayList<>();
         for (String answer : getResources().getStringArray(R.array.faq_answers)) {
