@@ -305,7 +305,11 @@ public class AppWebviewFragment extends Fragment {
 
                 Intent send = new Intent(Intent.ACTION_VIEW);
                 send.setData(Uri.parse(uriText));
-                startActivity(send);
+                try {
+                    startActivity(send);
+                } catch (Exception ex) {
+                    Log.d("", ex.getMessage());
+                }
             }
         });
 
