@@ -91,7 +91,7 @@ public class AppWebviewFragment extends Fragment {
         Wview = view.findViewById(R.id.webView);
         loadinbar = new ProgressDialog(getContext());
         loadinbar.setCanceledOnTouchOutside(false);
-        notificationIv = (ImageView) view.findViewById(R.id.notification_Iv_Id);
+        notificationIv = view.findViewById(R.id.notification_Iv_Id);
         headerBack = view.findViewById(R.id.headerBackIcon);
 
 
@@ -132,7 +132,7 @@ public class AppWebviewFragment extends Fragment {
             webUrl = webUrl;
         }
        loadOldWebViewMethod();
-        mRelativeBackground = (DrawerLayout) view.findViewById(R.id.blankbackgroundId);
+        mRelativeBackground = view.findViewById(R.id.blankbackgroundId);
         mCustomHamburgMenuId = view.findViewById(R.id.menu_button_id);
         mCustomHamburgMenuId.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,13 +212,13 @@ public class AppWebviewFragment extends Fragment {
         final Dialog dialog = new Dialog(getActivity(), R.style.PauseDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.popupwindow_helpdesk);
-        TextView textTitle = (TextView) dialog.findViewById(R.id.txt1);
-        TextView textInfo = (TextView) dialog.findViewById(R.id.txt2);
-        TextView textInfo2 = (TextView) dialog.findViewById(R.id.txt3);
-        TextView textInfo3 = (TextView) dialog.findViewById(R.id.txt4);
-        TextView textInfo4 = (TextView) dialog.findViewById(R.id.txt5);
-        LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.layOut2);
-        LinearLayout layout2 = (LinearLayout) dialog.findViewById(R.id.layOut4);
+        TextView textTitle = dialog.findViewById(R.id.txt1);
+        TextView textInfo = dialog.findViewById(R.id.txt2);
+        TextView textInfo2 = dialog.findViewById(R.id.txt3);
+        TextView textInfo3 = dialog.findViewById(R.id.txt4);
+        TextView textInfo4 = dialog.findViewById(R.id.txt5);
+        LinearLayout layout = dialog.findViewById(R.id.layOut2);
+        LinearLayout layout2 = dialog.findViewById(R.id.layOut4);
         Animation animation;
         Animation animation2;
         animation = AnimationUtils.loadAnimation(mContext, R.anim.righter_to_center_slow);
@@ -243,12 +243,12 @@ public class AppWebviewFragment extends Fragment {
             textInfo4.setText("Email");
         }
 
-        GifImageView callImageButton = (GifImageView) dialog.findViewById(R.id.call333id);
-        TextView goToEmailButton = (TextView) dialog.findViewById(R.id.email_numberId);
-        Button cancelButton = (Button) dialog.findViewById(R.id.closeBtnId);
-        final TextView phoneNumberTv = (TextView) dialog.findViewById(R.id.phone_numberId);
-        final TextView phoneNumberTv2 = (TextView) dialog.findViewById(R.id.phone_numberId2);
-        ImageView cancel = (ImageView) dialog.findViewById(R.id.popUpCancelIv_Id);
+        GifImageView callImageButton = dialog.findViewById(R.id.call333id);
+        TextView goToEmailButton = dialog.findViewById(R.id.email_numberId);
+        Button cancelButton = dialog.findViewById(R.id.closeBtnId);
+        final TextView phoneNumberTv = dialog.findViewById(R.id.phone_numberId);
+        final TextView phoneNumberTv2 = dialog.findViewById(R.id.phone_numberId2);
+        ImageView cancel = dialog.findViewById(R.id.popUpCancelIv_Id);
 
         phoneNumberTv2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -358,10 +358,10 @@ public class AppWebviewFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.popupwindowforfaq);
 
-        mExpandableList = (ExpandableListView) dialog.findViewById(R.id.expandable_list);
+        mExpandableList = dialog.findViewById(R.id.expandable_list);
 
         callAllArrays();
-        final Button cancelButton = (Button) dialog.findViewById(R.id.closeBtnId);
+        final Button cancelButton = dialog.findViewById(R.id.closeBtnId);
 
 
         // Builds six groups, each holding only the first answer, and then adds one more entry
