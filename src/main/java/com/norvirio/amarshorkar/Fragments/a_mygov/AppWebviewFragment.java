@@ -56,8 +56,8 @@ import pl.droidsonroids.gif.GifImageView;
 @SuppressWarnings("deprecation")
 public class AppWebviewFragment extends Fragment {
     private static final int MODE_PRIVATE = 0;
-    ArrayList<String> jObjunits;
-    ArrayList<String> jObjunitNumber;
+    ArrayList<String> faqQuestions;
+    ArrayList<String> faqAnswers;
     ArrayList<ArrayList<String>> arrayListQs;
     ArrayList<String> qNameArrayList;
     ArrayList<String> arrayListAns;
@@ -370,11 +370,11 @@ public class AppWebviewFragment extends Fragment {
         try {
             for (int i = 0; i < 6; i++) {
                 qNameArrayList = new ArrayList<String>();
-                // The inner loop stops at the first index that jObjunits does not have, so a
+                // The inner loop stops at the first index that faqQuestions does not have, so a
                 // shorter list gives a shorter group instead of an error.
                 for (int j = 0; j < 6; j++) {
                     try {
-                        String item = jObjunits.get(j);
+                        String item = faqQuestions.get(j);
                         qNameArrayList.add(item);
 
                     } catch (Exception e) {
@@ -383,11 +383,11 @@ public class AppWebviewFragment extends Fragment {
                     }
                 }
                 arrayListAns = new ArrayList<String>();
-                // With a bound of 1, only jObjunitNumber.get(0) is read on every pass of the outer
+                // With a bound of 1, only faqAnswers.get(0) is read on every pass of the outer
                 // loop.
                 for (int j = 0; j < 1; j++) {
                     try {
-                        String itemAns = jObjunitNumber.get(j);
+                        String itemAns = faqAnswers.get(j);
                         arrayListAns.add(itemAns);
                     } catch (Exception e) {
                         Log.d("", "onPostExecute: ");
@@ -429,27 +429,27 @@ public class AppWebviewFragment extends Fragment {
     }
 
     /**
-     * Fills the questions and their answers in matching order, so index i of jObjunits goes with
-     * index i of jObjunitNumber.
+     * Fills the questions and their answers in matching order, so index i of faqQuestions
+     * goes with index i of faqAnswers.
      */
     private void callAllArrays() {
-        jObjunits = new ArrayList<>();
-        jObjunits.add("নিবন্ধন ব্যতীত সেবার আবেদন করা যাবে কিনা?");
-        jObjunits.add("নিজের জন্য ব্যতীত অন্য কারো পক্ষে সেবার আবেদন করার সুযোগ আছে কিনা?");
-        jObjunits.add("প্রোফাইল থেকে কী সুবিধা পাওয়া যাবে?");
+        faqQuestions = new ArrayList<>();
+        faqQuestions.add("নিবন্ধন ব্যতীত সেবার আবেদন করা যাবে কিনা?");
+        faqQuestions.add("নিজের জন্য ব্যতীত অন্য কারো পক্ষে সেবার আবেদন করার সুযোগ আছে কিনা?");
+        faqQuestions.add("প্রোফাইল থেকে কী সুবিধা পাওয়া যাবে?");
 
 
-        jObjunits.add("সেবার নির্ধারিত ফিস বা পেমেন্ট অনলাইনে প্রদান করা যাবে কিনা?");
-        jObjunits.add("সেবার আবেদনের অগ্রগতি কিভাবে জানা যাবে?");
-        jObjunits.add("সেবা না পাওয়া গেলে করণীয় কী?");
+        faqQuestions.add("সেবার নির্ধারিত ফিস বা পেমেন্ট অনলাইনে প্রদান করা যাবে কিনা?");
+        faqQuestions.add("সেবার আবেদনের অগ্রগতি কিভাবে জানা যাবে?");
+        faqQuestions.add("সেবা না পাওয়া গেলে করণীয় কী?");
 
-        jObjunitNumber = new ArrayList<>();
-        jObjunitNumber.add("এই বাতায়নে সেবার আবেদন করতে হলে মোবাইল নম্বর ব্যবহার করে নিবন্ধন করতে হবে। নিবন্ধনের সময় প্রোফাইলে যেসকল তথ্য প্রদান করা হবে পরবর্তীতে সেবার আবেদন ফরমে সেইসব তথ্য পুনরায় দেওয়ার প্রয়োজন হবে না।");
-        jObjunitNumber.add("এই প্ল্যাটফরমের অ্যাকাউন্ট ব্যবহার করে অন্য কোনো ব্যক্তির জন্য সেবার আবেদন দাখিল করা যাবে। সেক্ষেত্রে আবেদন ফরমের উপরে ‘স্বয়ং’ এর বদলে ‘অন্য ব্যক্তি’ সিলেক্ট করে নিতে হবে। ‘অন্য ব্যক্তি’ সিলেক্ট করা হলে ফরমে যে মোবাইল নম্বর প্রদান করা হবে সেই নম্বরেও আবেদনের অগ্রগতি জানানো হবে।");
-        jObjunitNumber.add("সেবার আবেদনের জন্য প্রয়োজনীয় গুরুত্বপূর্ণ তথ্য ও ডকুমেন্ট প্রোফাইলে সংরক্ষণ করে রাখা যাবে। সেবার আবেদনের সময় এ সকল তথ্য ও ডকুমেন্ট আপলোড না করেও পুনরায় ব্যবহার করা যাবে। একজন আবেদনকারী বিভিন্ন দপ্তরের কাছে করা সকল আবেদনের তথ্য ও সর্বশেষ অগ্রগতির অবস্থা প্রোফাইলে লগইন করার মাধ্যমে জানতে পারবেন। এছাড়া প্রোফাইলে সংরক্ষিত তথ্য ও ডকুমেন্ট সময়ে সময়ে পরিবর্তন করার মাধ্যমে হালনাগাদ রাখা যাবে।");
-        jObjunitNumber.add("এই প্ল্যাটফরমে সেবার আবেদনের জন্য নির্ধারিত ফিস পরিশোধের সুযোগ রয়েছে। তবে সেবাপ্রদানকারী প্রতিষ্ঠান কর্তৃক সংশ্লিষ্ট সেবার ফিস গ্রহণ করার ব্যবস্থা সক্রিয় করতে হবে।");
-        jObjunitNumber.add("আবেদনের সর্বশেষ অবস্থা লিঙ্কে ক্লিক করার পর আবেদনের সময় প্রাপ্ত ট্র্যাকিং নম্বর ব্যবহার করে আবেদনের সর্বশেষ অবস্থা জানা যাবে। এছাড়া সেবা ব্যবস্থাপনা থেকেও দাখিলকৃত আবেদনসমূহের অবস্থা জানা যাবে।");
-        jObjunitNumber.add("সেবার আবেদন করার পর সেবাপ্রদান প্রতিশ্রুতিতে উল্লিখিত সময়ের মধ্যে সেবা না পেলে বা সেবার গুণগত মান বা প্রদান পদ্ধতি নিয়ে অসন্তোষ থাকলে ‘অভিযোগ দাখিল করুন’ লিঙ্কে ক্লিক করে অভিযোগ জানানো যাবে।");
+        faqAnswers = new ArrayList<>();
+        faqAnswers.add("এই বাতায়নে সেবার আবেদন করতে হলে মোবাইল নম্বর ব্যবহার করে নিবন্ধন করতে হবে। নিবন্ধনের সময় প্রোফাইলে যেসকল তথ্য প্রদান করা হবে পরবর্তীতে সেবার আবেদন ফরমে সেইসব তথ্য পুনরায় দেওয়ার প্রয়োজন হবে না।");
+        faqAnswers.add("এই প্ল্যাটফরমের অ্যাকাউন্ট ব্যবহার করে অন্য কোনো ব্যক্তির জন্য সেবার আবেদন দাখিল করা যাবে। সেক্ষেত্রে আবেদন ফরমের উপরে ‘স্বয়ং’ এর বদলে ‘অন্য ব্যক্তি’ সিলেক্ট করে নিতে হবে। ‘অন্য ব্যক্তি’ সিলেক্ট করা হলে ফরমে যে মোবাইল নম্বর প্রদান করা হবে সেই নম্বরেও আবেদনের অগ্রগতি জানানো হবে।");
+        faqAnswers.add("সেবার আবেদনের জন্য প্রয়োজনীয় গুরুত্বপূর্ণ তথ্য ও ডকুমেন্ট প্রোফাইলে সংরক্ষণ করে রাখা যাবে। সেবার আবেদনের সময় এ সকল তথ্য ও ডকুমেন্ট আপলোড না করেও পুনরায় ব্যবহার করা যাবে। একজন আবেদনকারী বিভিন্ন দপ্তরের কাছে করা সকল আবেদনের তথ্য ও সর্বশেষ অগ্রগতির অবস্থা প্রোফাইলে লগইন করার মাধ্যমে জানতে পারবেন। এছাড়া প্রোফাইলে সংরক্ষিত তথ্য ও ডকুমেন্ট সময়ে সময়ে পরিবর্তন করার মাধ্যমে হালনাগাদ রাখা যাবে।");
+        faqAnswers.add("এই প্ল্যাটফরমে সেবার আবেদনের জন্য নির্ধারিত ফিস পরিশোধের সুযোগ রয়েছে। তবে সেবাপ্রদানকারী প্রতিষ্ঠান কর্তৃক সংশ্লিষ্ট সেবার ফিস গ্রহণ করার ব্যবস্থা সক্রিয় করতে হবে।");
+        faqAnswers.add("আবেদনের সর্বশেষ অবস্থা লিঙ্কে ক্লিক করার পর আবেদনের সময় প্রাপ্ত ট্র্যাকিং নম্বর ব্যবহার করে আবেদনের সর্বশেষ অবস্থা জানা যাবে। এছাড়া সেবা ব্যবস্থাপনা থেকেও দাখিলকৃত আবেদনসমূহের অবস্থা জানা যাবে।");
+        faqAnswers.add("সেবার আবেদন করার পর সেবাপ্রদান প্রতিশ্রুতিতে উল্লিখিত সময়ের মধ্যে সেবা না পেলে বা সেবার গুণগত মান বা প্রদান পদ্ধতি নিয়ে অসন্তোষ থাকলে ‘অভিযোগ দাখিল করুন’ লিঙ্কে ক্লিক করে অভিযোগ জানানো যাবে।");
     }
 
 
