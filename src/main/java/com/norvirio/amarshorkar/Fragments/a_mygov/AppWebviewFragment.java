@@ -67,7 +67,7 @@ public class AppWebviewFragment extends Fragment {
     private Context mContext;
     private String webUrl;
     private String formId;
-    private DrawerLayout mRelativeBackground;
+    private DrawerLayout mDrawerLayout;
     private ImageView mCustomHamburgMenuId;
     private NavigationView mNavigationView;
     private ShimmerFrameLayout shimmer_view_container;
@@ -132,12 +132,12 @@ public class AppWebviewFragment extends Fragment {
             webUrl = webUrl;
         }
        loadOldWebViewMethod();
-        mRelativeBackground = view.findViewById(R.id.blankbackgroundId);
+        mDrawerLayout = view.findViewById(R.id.blankbackgroundId);
         mCustomHamburgMenuId = view.findViewById(R.id.menu_button_id);
         mCustomHamburgMenuId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRelativeBackground.openDrawer(Gravity.END);
+                mDrawerLayout.openDrawer(Gravity.END);
             }
         });
         mNavigationView = view.findViewById(R.id.nav_view);
@@ -149,7 +149,7 @@ public class AppWebviewFragment extends Fragment {
                     public boolean onNavigationItemSelected(@NonNull final MenuItem menuItem) {
                         final int id = menuItem.getItemId();
                         menuItem.setChecked(true);
-                        mRelativeBackground.closeDrawers();
+                        mDrawerLayout.closeDrawers();
                         if (id == R.id.settingsitem1) {
                             Intent intent = new Intent(getActivity(), SettingActivity.class);
                             startActivity(intent);
@@ -196,7 +196,7 @@ public class AppWebviewFragment extends Fragment {
 
                         // The drawer is closed for every item, including ones that start another
                         // activity.
-                        mRelativeBackground.closeDrawer(Gravity.END);
+                        mDrawerLayout.closeDrawer(Gravity.END);
                         return true;
                     }
                 });
