@@ -55,7 +55,6 @@ import pl.droidsonroids.gif.GifImageView;
 
 @SuppressWarnings("deprecation")
 public class AppWebviewFragment extends Fragment {
-    private static final int MODE_PRIVATE = 0;
     ArrayList<String> faqQuestions;
     ArrayList<String> faqAnswers;
     ArrayList<ArrayList<String>> arrayListQs;
@@ -128,8 +127,6 @@ public class AppWebviewFragment extends Fragment {
         }
         if (webUrl.contains("http://eksheba.gov.bd/service/?id=")) {
             webUrl = webUrl+formId;
-        } else {
-            webUrl = webUrl;
         }
        loadOldWebViewMethod();
         mDrawerLayout = view.findViewById(R.id.blankbackgroundId);
